@@ -157,9 +157,9 @@ public class ClientEventHandler {
 
         // getFireworkColor is plain RGB, so the alpha byte is set to make the fill opaque.
         int argb = 0xff_00_00_00 | color.getFireworkColor();
-        // The fill extends one pixel past the left, right and top edges but ends at the image
-        // bottom. Drawn before the background, it is visible only as that border.
-        graphics.fillGradient(RenderType.guiOverlay(), i - 1, j - 1, i + imageWidth +1, j + imageHeight, argb, argb, -100);
+        // The fill extends one pixel past each edge. Drawn before the background, it is visible
+        // only as that border.
+        graphics.fillGradient(RenderType.guiOverlay(), i - 1, j - 1, i + imageWidth +1, j + imageHeight + 1, argb, argb, -100);
     }
 
     public static void onRenderBackground(ContainerScreenEvent.Render.Background event) {

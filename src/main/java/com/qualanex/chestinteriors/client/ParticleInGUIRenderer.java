@@ -30,9 +30,8 @@ public class ParticleInGUIRenderer {
 
         // toIntExact throws if the tick difference does not fit in an int.
         int tickInLoop = Math.toIntExact(currentTick - particle.getBirthTick());
-        // Nothing is drawn before birth or after the lifetime. At exactly totalTicks the modulo
-        // wraps back to frame 0.
-        if (tickInLoop < 0 || tickInLoop > particle.getTotalTicks()) return;
+        // Nothing is drawn before birth or after the lifetime.
+        if (tickInLoop < 0 || tickInLoop >= particle.getTotalTicks()) return;
 
         int index = getFrameIndex((tickInLoop + offset) % particle.getTotalTicks(), particle.getParticle().ticksPerFrame());
 
