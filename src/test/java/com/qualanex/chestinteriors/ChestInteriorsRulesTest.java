@@ -1,10 +1,8 @@
 package com.qualanex.chestinteriors;
 
-import static com.qualanex.chestinteriors.ChestInteriorsFunction.stateToBgDyeColor;
-import static com.qualanex.chestinteriors.ChestInteriorsFunction.stateToBgTexture;
+import static com.qualanex.chestinteriors.ChestInteriorsFunction.*;
 import static example.ChestInteriorsExample.blockState;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.*;
 
 import com.qualanex.chestinteriors.client.ParticleInGUI;
 import com.qualanex.chestinteriors.client.ParticleInGUIHolder;

@@ -1,16 +1,7 @@
 package com.qualanex.chestinteriors;
 
-import static example.ChestInteriorsExample.blockState;
-import static example.ChestInteriorsExample.click;
-import static example.ChestInteriorsExample.highlightSlot;
-import static example.ChestInteriorsExample.open;
-import static example.ChestInteriorsExample.render;
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
-
-import example.ChestInteriorsExample;
+import static example.ChestInteriorsExample.*;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -40,7 +31,7 @@ class ChestInteriorsTest {
 
     @BeforeAll
     static void startMod() throws Exception {
-        ChestInteriorsExample.start();
+        start();
     }
 
     private static List<String> draw(BiFunction<AbstractContainerScreen<?>, GuiGraphics, Event> event, AbstractContainerScreen<?> screen) {
