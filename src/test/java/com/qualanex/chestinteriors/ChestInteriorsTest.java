@@ -100,6 +100,10 @@ class ChestInteriorsTest {
 
         // At 1040 the first one has lived its 40 ticks; the other four are still drawn.
         assertEquals(4, particles(render(screen, 1040).calls).size());
+
+        // In a world joined later whose clock is behind, new particles are born and drawn.
+        render(screen, 500);
+        assertEquals(1, particles(render(screen, 501).calls).size());
     }
 
     private static List<String> slotHighlight() throws Exception {

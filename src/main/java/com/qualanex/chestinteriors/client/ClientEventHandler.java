@@ -92,13 +92,14 @@ public class ClientEventHandler {
             int startRadius = 108;
             int finalRadius = 72;
 
-            // A slot is drawn every frame and only replaced once it is empty or dead. Births are
+            // A slot is drawn every frame and only replaced once it is empty or dead, or born later
+            // than a new one would be, as after joining a world whose clock is behind. Births are
             // staggered by i*3 ticks, and the renderer skips a particle until its birth tick.
             for (int i = 0; i < particles.length; i++) {
                 if (particles[i]!=null){
                     particles[i].render(event.getGuiGraphics(), 0, 8);
                     // reuse
-                    if (!particles[i].isDead()) continue;
+                    if (!particles[i].isDead() && particles[i].getBirthTick() <= currentTime + i * 3) continue;
                 }
 
                 // The angles 0..180 trace the upper half circle. Y is subtracted because screen y
