@@ -62,13 +62,8 @@ public class ClientEventHandler {
         if (!(containerScreen instanceof ContainerScreen)) {
             return;
         }
-        int width = containerScreen.width;
-        int height = containerScreen.height;
         int imageWidth = containerScreen.getXSize();
         int imageHeight = containerScreen.getYSize();
-        // A ContainerScreen image is 114 + rows*18 high. For example, 168 gives (168-114)/18 = 3
-        // rows.
-        int containerRows = (imageHeight - 114) / 18;
 
         int titleLabelX = 8;
         int titleLabelY = 6;
@@ -173,6 +168,8 @@ public class ClientEventHandler {
         int height = containerScreen.height;
         int imageWidth = containerScreen.getXSize();
         int imageHeight = containerScreen.getYSize();
+        // A ContainerScreen image is 114 + rows*18 high. For example, 168 gives (168-114)/18 = 3
+        // rows.
         int containerRows = (imageHeight - 114) / 18;
 
         ResourceLocation bg = ChestInteriorsFunction.stateToBgTexture(ChestInteriors.LAST_INTERACT_BLOCK);
