@@ -75,9 +75,9 @@ public class ClientEventHandler {
 
         if (ChestInteriors.LAST_INTERACT_BLOCK.is(Blocks.ENDER_CHEST)){
             // Every frame lasts 5 ticks, so each particle lives 8*5 = 40 ticks.
-            int[] tpf = new int[GENERIC_PARTICLES.length];
-            Arrays.fill(tpf, 5);
-            ParticleInGUI portalParticle = new ParticleInGUI(GENERIC_PARTICLES, tpf, color);
+            int[] ticksPerFrame = new int[GENERIC_PARTICLES.length];
+            Arrays.fill(ticksPerFrame, 5);
+            ParticleInGUI portalParticle = new ParticleInGUI(GENERIC_PARTICLES, ticksPerFrame, color);
 
             long currentTime = Minecraft.getInstance().level.getGameTime();
             RandomSource randomSource = Minecraft.getInstance().level.getRandom();

@@ -22,9 +22,9 @@ public class ContainerScreenMixin {
     @Inject(method = "renderSlotHighlight(Lnet/minecraft/client/gui/GuiGraphics;IIII)V", at = @At("RETURN"), remap = false)
     private static void chestinteriors$addBlackLines (GuiGraphics pGuiGraphics, int pX, int pY, int pBlitOffset, int color, CallbackInfo ci) {
         // The border appears only when the last interacted block has a custom background texture.
-        boolean flag = ChestInteriorsFunction.stateToBgTexture(ChestInteriors.LAST_INTERACT_BLOCK) != null;
+        boolean hasBgTexture = ChestInteriorsFunction.stateToBgTexture(ChestInteriors.LAST_INTERACT_BLOCK) != null;
 
-        if (!flag) {
+        if (!hasBgTexture) {
             return;
         }
 
