@@ -134,28 +134,28 @@ public class ClientEventHandler {
     /**
      * The top part holds the title plus the rows (rows*18+17 px). The 96 px player-inventory part
      * is always taken from v=126, so the texture must follow the six-row chest layout. For
-     * example, 3 rows gives a 71 px top, and the bottom is drawn at j+71.
+     * example, 3 rows gives a 71 px top, and the bottom is drawn at topPos+71.
      */
     private static void renderBg(
             GuiGraphics graphics,
             ResourceLocation bg, int width, int height, int imageWidth, int imageHeight, int containerRows) {
         // Top-left corner of the centered container image.
-        int i = (width - imageWidth) / 2;
-        int j = (height - imageHeight) / 2;
+        int leftPos = (width - imageWidth) / 2;
+        int topPos = (height - imageHeight) / 2;
 
-        graphics.blit(bg, i, j, 0, 0, imageWidth, containerRows*18+17);
-        graphics.blit(bg, i, j+containerRows*18+17, 0, 126, imageWidth, 96);
+        graphics.blit(bg, leftPos, topPos, 0, 0, imageWidth, containerRows*18+17);
+        graphics.blit(bg, leftPos, topPos+containerRows*18+17, 0, 126, imageWidth, 96);
     }
 
     private static void renderDyeColorFrame(GuiGraphics graphics, DyeColor color, int width, int height, int imageWidth, int imageHeight) {
-        int i = (width - imageWidth) / 2;
-        int j = (height - imageHeight) / 2;
+        int leftPos = (width - imageWidth) / 2;
+        int topPos = (height - imageHeight) / 2;
 
         // getFireworkColor is plain RGB, so the alpha byte is set to make the fill opaque.
         int argb = 0xff_00_00_00 | color.getFireworkColor();
         // The fill extends one pixel past each edge. Drawn before the background, it is visible
         // only as that border.
-        graphics.fillGradient(RenderType.guiOverlay(), i - 1, j - 1, i + imageWidth +1, j + imageHeight + 1, argb, argb, -100);
+        graphics.fillGradient(RenderType.guiOverlay(), leftPos - 1, topPos - 1, leftPos + imageWidth +1, topPos + imageHeight + 1, argb, argb, -100);
     }
 
     public static void onRenderBackground(ContainerScreenEvent.Render.Background event) {
@@ -193,8 +193,8 @@ public class ClientEventHandler {
         int imageWidth = containerScreen.getXSize();
         int imageHeight = containerScreen.getYSize();
 
-        int i = (width - imageWidth) / 2;
-        int j = (height - imageHeight) / 2;
+        int leftPos = (width - imageWidth) / 2;
+        int topPos = (height - imageHeight) / 2;
 
         ResourceLocation bg = ChestInteriorsFunction.stateToBgTexture(ChestInteriors.LAST_INTERACT_BLOCK);
         if (bg == null)
@@ -203,6 +203,6 @@ public class ClientEventHandler {
         DyeColor dyeColor = ChestInteriorsFunction.stateToBgDyeColor(ChestInteriors.LAST_INTERACT_BLOCK);
         if (dyeColor != null)
             renderDyeColorFrame(event.getGuiGraphics(), dyeColor, width, height, imageWidth, imageHeight);
-        event.getGuiGraphics().blit(bg, i, j, 0, 0, imageWidth, imageHeight);
+        event.getGuiGraphics().blit(bg, leftPos, topPos, 0, 0, imageWidth, imageHeight);
     }
 }
