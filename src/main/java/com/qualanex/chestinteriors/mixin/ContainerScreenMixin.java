@@ -20,7 +20,7 @@ public class ContainerScreenMixin {
      * static because the target method is static.
      */
     @Inject(method = "renderSlotHighlight(Lnet/minecraft/client/gui/GuiGraphics;IIII)V", at = @At("RETURN"), remap = false)
-    private static void chestinteriors$addBlackLines (GuiGraphics pGuiGraphics, int pX, int pY, int pBlitOffset, int color, CallbackInfo ci) {
+    private static void chestinteriors$addSlotBorder (GuiGraphics pGuiGraphics, int pX, int pY, int pBlitOffset, int color, CallbackInfo ci) {
         // The border appears only when the last interacted block has a custom background texture.
         boolean hasBgTexture = ChestInteriorsFunction.stateToBgTexture(ChestInteriors.LAST_INTERACT_BLOCK) != null;
 
